@@ -12,7 +12,7 @@ import com.naver.prismplayer.TextTrack
 import com.naver.prismplayer.lifecycle.audio.AudioNormalizeParam
 
 /**
- * Holds [concatenatedSources] while forwarding every session property and [copy] to [baseSource].
+ * Holds [concatenatedSources] while forwarding every session property and [copyWith] to [baseSource].
  */
 class ConcatenatedMediaSource internal constructor(
         private val baseSource: PlaybackSession,
@@ -87,9 +87,9 @@ class ConcatenatedMediaSource internal constructor(
         get() = baseSource.multiTrackUrlTemplate
 
     /**
-     * The result is whatever baseSource.copy returns, not a ConcatenatedMediaSource, so
+     * The result is whatever baseSource.copyWith returns, not a ConcatenatedMediaSource, so
      * concatenatedSources is not carried into the copy.
      */
-    override fun copy(streamSets: List<StreamSet>, multiTrackUrlTemplate: String?, textTracks: List<TextTrack>?, audioNormalizeParam: AudioNormalizeParam?, selectedTrackGroup: Map<Int, String?>, startStream: StartStream?, meta: Meta?, resource: Resource?, dimension: Dimension, manifestResource: ManifestResource?, isLive: Boolean, features: Set<Feature>, extra: MutableMap<String, Any?>) =
-            baseSource.copy(streamSets, multiTrackUrlTemplate, textTracks, audioNormalizeParam, selectedTrackGroup, startStream, meta, resource, dimension, manifestResource, isLive, features, extra)
+    override fun copyWith(streamSets: List<StreamSet>, multiTrackUrlTemplate: String?, textTracks: List<TextTrack>?, audioNormalizeParam: AudioNormalizeParam?, selectedTrackGroup: Map<Int, String?>, startStream: StartStream?, meta: Meta?, resource: Resource?, dimension: Dimension, manifestResource: ManifestResource?, isLive: Boolean, features: Set<Feature>, extra: MutableMap<String, Any?>) =
+            baseSource.copyWith(streamSets, multiTrackUrlTemplate, textTracks, audioNormalizeParam, selectedTrackGroup, startStream, meta, resource, dimension, manifestResource, isLive, features, extra)
 }

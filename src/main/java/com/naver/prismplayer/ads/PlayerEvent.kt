@@ -1,0 +1,3 @@
+package com.naver.prismplayer.ads
+
+class PlayerEvent(val extras: Map<String, Any?> = emptyMap())

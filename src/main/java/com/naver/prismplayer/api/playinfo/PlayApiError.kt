@@ -1,0 +1,3 @@
+package com.naver.prismplayer.api.playinfo
+
+data class PlayApiError(val errorCode: Int, val detailCode: String? = null)

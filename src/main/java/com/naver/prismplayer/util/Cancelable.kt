@@ -1,0 +1,5 @@
+package com.naver.prismplayer.util
+
+interface Cancelable {
+    fun cancel()
+}
