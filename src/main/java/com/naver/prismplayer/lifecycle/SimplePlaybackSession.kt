@@ -29,33 +29,6 @@ data class SimplePlaybackSession(
     override val extra: MutableMap<String, Any?> = mutableMapOf(),
     override var selectedTrackGroupIndex: Int = 0
 ) : PlaybackSession {
-    override fun copyWith(
-        streamSets: List<StreamSet>,
-        multiTrackUrlTemplate: String?,
-        textTracks: List<TextTrack>?,
-        audioNormalizeParam: AudioNormalizeParam?,
-        selectedTrackGroup: Map<Int, String?>,
-        startStream: StartStream?,
-        meta: Meta?,
-        resource: Resource?,
-        dimension: Dimension,
-        manifestResource: ManifestResource?,
-        isLive: Boolean,
-        features: Set<Feature>,
-        extra: MutableMap<String, Any?>
-    ): PlaybackSession = copy(
-        streamSets = streamSets,
-        multiTrackUrlTemplate = multiTrackUrlTemplate,
-        textTracks = textTracks,
-        audioNormalizeParam = audioNormalizeParam,
-        selectedTrack = selectedTrackGroup,
-        startStream = startStream,
-        meta = meta,
-        resource = resource,
-        dimension = dimension,
-        manifestResource = manifestResource,
-        isLive = isLive,
-        features = features,
-        extra = extra
-    )
+    override fun copyWith(streamSets: List<StreamSet>, multiTrackUrlTemplate: String?, textTracks: List<TextTrack>?, audioNormalizeParam: AudioNormalizeParam?, selectedTrackGroup: Map<Int, String?>, startStream: StartStream?, meta: Meta?, resource: Resource?, dimension: Dimension, manifestResource: ManifestResource?, isLive: Boolean, features: Set<Feature>, extra: MutableMap<String, Any?>): PlaybackSession =
+            copy(streamSets, multiTrackUrlTemplate, textTracks, audioNormalizeParam, selectedTrackGroup, startStream, meta, resource, dimension, manifestResource, isLive, features, extra)
 }

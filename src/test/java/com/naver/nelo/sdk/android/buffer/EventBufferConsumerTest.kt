@@ -13,11 +13,8 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class EventBufferConsumerTest {
-    private fun sized(size: Int, body: () -> Unit = {}) = object : d {
-        override fun a(): Int {
-            body()
-            return size
-        }
+    private fun sized(size: Int) = object : d {
+        override fun a() = size
 
         override fun run() {}
     }
