@@ -67,7 +67,7 @@ private var hasSoftkeyNavigationBar = false
 private var softKeyLock: Any = Any()
 
 // Asks the window manager service through reflection whether a soft key navigation bar exists;
-// the result is cached after the first attempt.
+// the result, or the fallback after a failed lookup, is cached after the first attempt.
 fun hasNavigationBar(): Boolean {
     // Read without the lock, so concurrent first calls may each run the reflective lookup.
     if (checkedSoftkeyNavigation) {
@@ -88,10 +88,14 @@ fun hasNavigationBar(): Boolean {
         synchronized(softKeyLock) {
             hasSoftkeyNavigationBar = hasNavigationBarMethod.invoke(iWindowManager) as Boolean
         }
-    } catch (ignore: Exception) {
+    } catch (e: Exception) {
+        Logger.e(TAG, "hasNavigationBar() : lookup failed, $e")
+        // Without an answer a soft bar is assumed, so fullscreen still hides it; the hide-navigation
+        // flags change nothing where no bar exists.
+        synchronized(softKeyLock) {
+            hasSoftkeyNavigationBar = true
+        }
     }
-    // Reached even after a failed lookup, so any exception leaves the cached answer false and the
-    // lookup is never retried.
     synchronized(softKeyLock) {
         checkedSoftkeyNavigation = true
     }

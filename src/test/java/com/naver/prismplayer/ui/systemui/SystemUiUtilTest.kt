@@ -18,11 +18,12 @@ class SystemUiUtilTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = View(activity)
         activity.setContentView(view)
-        // No navigation bar here: the window manager lookup fails, and the answer is kept.
-        assertFalse(hasNavigationBar())
-        assertFalse(hasNavigationBar())
+        // The window manager lookup fails here: a soft bar is assumed, and the answer is kept.
+        assertTrue(hasNavigationBar())
+        assertTrue(hasNavigationBar())
         val fullscreen = View.SYSTEM_UI_FLAG_LOW_PROFILE or View.SYSTEM_UI_FLAG_FULLSCREEN or
-            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 
         view.setPadding(5, 5, 5, 5)
         setSystemUiVisibility2(view, true)
