@@ -112,7 +112,7 @@ object EventBufferConsumer : Runnable {
                     if (o is d) {
                         // Only d instances add to the total, by their a() value. Other elements
                         // cost nothing against the cap.
-                        lengthApproximate += (o as d).a().toLong()
+                        lengthApproximate += o.a().toLong()
                     }
                 } catch (e: Exception) {
                     c.N(k.f(), "MaxMemQueue offer error", e)
@@ -130,7 +130,7 @@ object EventBufferConsumer : Runnable {
                 if (isEmpty()) {
                     lengthApproximate = 0
                 } else if (t is d) {
-                    lengthApproximate -= (t as d).a().toLong()
+                    lengthApproximate -= t.a().toLong()
                 }
             } catch (e: Exception) {
                 c.N(k.f(), "MaxMemQueue poll error", e)
@@ -144,16 +144,13 @@ object EventBufferConsumer : Runnable {
                 if (isSuccess && this.isEmpty()) {
                     lengthApproximate = 0
                 } else if (isSuccess && o is d) {
-                    lengthApproximate -= (o as d).a().toLong()
+                    lengthApproximate -= o.a().toLong()
                 }
             } catch (e: Exception) {
                 c.N(k.f(), "MaxMemQueue remove error", e)
             }
             return isSuccess
         }
-
-        override val size: Int
-            get() = super.size
 
         @Throws(InterruptedException::class)
         override fun take(): E {
@@ -162,7 +159,7 @@ object EventBufferConsumer : Runnable {
                 if (this.isEmpty()) {
                     lengthApproximate = 0L
                 } else if (t is d) {
-                    lengthApproximate -= (t as d).a().toLong()
+                    lengthApproximate -= t.a().toLong()
                 }
             } catch (e: Exception) {
                 c.N(k.f(), "MaxMemQueue take error", e)
