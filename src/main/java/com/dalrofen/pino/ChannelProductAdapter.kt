@@ -58,7 +58,7 @@ class ChannelProductAdapter : BaseQuickAdapter<ChannelProductData, ChannelProduc
 
         // 16dp is converted to pixels and used for all four corners.
         loadRoundImage(context, item.productImageUrl, DisplayUtils.dp(context, 16f), holder.binding.itemChannelProductImageView)
-        if (!TextUtils.isEmpty(item.discountRate.toString())) {
+        if (!TextUtils.isEmpty(item.discountRate)) {
             holder.binding.itemChannelProductDiscountRate.text = "${item.discountRate}%"
         }
         // The grouped number gets a "원" suffix, e.g. 12500 shows as "12,500원".
