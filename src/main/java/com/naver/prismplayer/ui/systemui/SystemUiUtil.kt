@@ -13,11 +13,11 @@ fun setSystemUiVisibility2(playerContainer: View, fullscreen: Boolean) {
     if (fullscreen) {
         setPlayerAreaSystemUiVisibility(playerContainer, getSystemUiFlags())
         // Both branches pass false, so this path never fits system windows.
-        controllerAreaFitsSystemWindows2(playerContainer, false)
+        controllerAreaFitsSystemWindows(playerContainer, false)
         playerContainer.setPadding(0, 0, 0, 0)
     } else {
         setPlayerAreaSystemUiVisibility(playerContainer, View.SYSTEM_UI_FLAG_VISIBLE)
-        controllerAreaFitsSystemWindows2(playerContainer, false)
+        controllerAreaFitsSystemWindows(playerContainer, false)
         playerContainer.setPadding(0, 0, 0, 0)
     }
 }
@@ -27,7 +27,7 @@ fun applyPlayerContainerInsets(playerContainer: View, hasFocus: Boolean, fullscr
         playerContainer,
         if (fullscreen) getSystemUiFlags() else View.SYSTEM_UI_FLAG_VISIBLE
     )
-    controllerAreaFitsSystemWindows2(playerContainer, hasFocus)
+    controllerAreaFitsSystemWindows(playerContainer, hasFocus)
     // Clears padding left by earlier insets; when hasFocus is true, the next insets pass can pad
     // the container again.
     playerContainer.setPadding(0, 0, 0, 0)
@@ -55,7 +55,7 @@ private fun setPlayerAreaSystemUiVisibility(playerContainer: View, visibility: I
     playerContainer.systemUiVisibility = visibility
 }
 
-private fun controllerAreaFitsSystemWindows2(playerContainer: View, fit: Boolean) {
+private fun controllerAreaFitsSystemWindows(playerContainer: View, fit: Boolean) {
     Logger.e(TAG, "controllerAreaFitsSystemWindows() : fit=$fit")
     playerContainer.fitsSystemWindows = fit
     // Re-dispatches insets so the changed fitsSystemWindows takes effect.
@@ -64,7 +64,7 @@ private fun controllerAreaFitsSystemWindows2(playerContainer: View, fit: Boolean
 
 private var checkedSoftkeyNavigation: Boolean = false
 private var hasSoftkeyNavigationBar = false
-private var softKeyLock: Any = Any()
+private val softKeyLock = Any()
 
 // Asks the window manager service through reflection whether a soft key navigation bar exists;
 // the result, or the fallback after a failed lookup, is cached after the first attempt.
